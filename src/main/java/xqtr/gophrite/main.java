@@ -1,0 +1,4 @@
+package xqtr.gophrite;
+
+public class main {
+}
