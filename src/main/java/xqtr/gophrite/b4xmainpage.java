@@ -1047,9 +1047,9 @@ _tmp = "";
 Common.LogImpl("01900546","Trying to connect to: "+_gl.server+", PORT:"+BA.NumberToString(_gl.port)+"SEL: "+_gl.selector,0);
 // The buffer is cleared and the old connection closed before connecting, so bytes of an earlier
 // response never mix into this one.
-parent._edturl._settextconfirmbutton(BA.ObjectToString(parent._icon_disconnect));
 parent._streambuffer._clear();
 parent._closeexistingconnection();
+parent._edturl._settextconfirmbutton(BA.ObjectToString(parent._icon_disconnect));
 // Each request gets a new SocketWrapper. Connect gives up after 10000 ms (10 s), and the sub
 // resumes below with the success flag.
 parent._client = new SocketWrapper();
@@ -2106,6 +2106,7 @@ _gl_tmp.selector = _split[(int) (2)];
 _openwebpage(_url_short);
  };
 if (_url_lower.startsWith("menu:")) { 
+_gl_tmp.T = BA.ObjectToChar("1");
 _clickedlink = _gl_tmp;
 _connecttoserver(_gl_tmp,true);
  }else if (_url_lower.startsWith("telnet:")) { 

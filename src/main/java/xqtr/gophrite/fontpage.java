@@ -240,7 +240,7 @@ case 13:
 this.state = 14;
 // The file is edited before the tree node is removed, so the list matches the file without
 // reparsing it.
-parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._bookfile,_bm.selector /*String*/ );
+parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._bookfile,","+parent._various._gopherline2string(ba,_bm)+",");
 parent._tree._removeitem(_item);
  if (true) break;
 

@@ -278,7 +278,7 @@ case 21:
 this.state = 22;
 // Only the index line that contains this filename and the tree node are removed. The theme file
 // stays in the internal dir.
-parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._themeindex,_bm.filename);
+parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._themeindex,","+_bm.filename+",");
 parent._tree._removeitem(_item);
  if (true) break;
 
@@ -372,7 +372,7 @@ this.state = 3;
 
 case 3:
 this.state = 6;
-parent._b4xpages._mainpage(ba)._showtoast("Couldn't export Theme File");
+parent._showtoast("Couldn't export Theme File");
  if (true) break;
 
 case 6:
@@ -441,8 +441,8 @@ if (true) break;
 
 case 4:
 this.state = 9;
-// Only Negative (Cancel) aborts. Any other response overwrites themes.csv with the picked file.
-if (_res==parent._xui.DialogResponse_Negative) { 
+// Only Cancel aborts. Any other response overwrites themes.csv with the picked file.
+if (_res==parent._xui.DialogResponse_Cancel) { 
 this.state = 6;
 }if (true) break;
 

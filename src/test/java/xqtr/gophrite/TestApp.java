@@ -2,11 +2,15 @@ package xqtr.gophrite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +20,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,6 +77,13 @@ public class TestApp implements AutoCloseable {
 	/** Writes settings.dat (key, value, key, value...) and starts the launcher Activity. */
 	public TestApp start(Object... settings) throws Exception {
 		BA.applicationContext = RuntimeEnvironment.getApplication();
+		BA.activity = null; // an earlier test's Activity would point File at that test's folder
+		java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true); // FileProvider caches an earlier test's files dir as its root
+		((java.util.Map<?, ?>) roots.get(null)).clear();
+		java.lang.reflect.Field waiters = BA.class.getDeclaredField("waiters");
+		waiters.setAccessible(true); // subs an earlier test left waiting must not catch this test's events
+		((java.util.List<?>) waiters.get(null)).clear();
 		keyvaluestore kvs = new keyvaluestore();
 		kvs._initialize(new BA(null, null, null, "test"), File.getDirInternal(), "settings.dat");
 		for (int i = 0; i < settings.length; i += 2)
@@ -139,6 +151,35 @@ public class TestApp implements AutoCloseable {
 			}
 		}
 		throw new AssertionError("No menu item " + title);
+	}
+
+	public void longClick(String text) throws Exception {
+		shows(text).performLongClick();
+		idle();
+	}
+
+	/** The next Activity the app started, e.g. a browser or share intent. */
+	public Intent started() throws Exception {
+		waitFor("a started activity", () -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Answers the picker the app started for a result, with data (null = cancelled); returns its intent. */
+	public Intent answer(Uri data) throws Exception {
+		waitFor("a picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(r.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+				data == null ? null : new Intent().setData(data));
+		idle();
+		return r.intent;
+	}
+
+	/** Follows a link of the page as the WebView would. */
+	public boolean link(String url) {
+		WebView wv = main()._wv.getObject();
+		boolean handled = shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url);
+		idle();
+		return handled;
 	}
 
 	public String internal(String file) throws Exception {

@@ -1,0 +1,168 @@
+package xqtr.gophrite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import anywheresoftware.b4a.objects.streams.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+	private static final String CSV = "Default,gophrite-orange.css,Orange\n";
+	private TestApp app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new TestApp();
+		app.replies.put("", "iWelcome home\t\t\t\r\n.\r\n");
+		app.start("homepage", app.address(""));
+		app.page("Welcome home");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		app.close();
+	}
+
+	private themepage open() throws Exception {
+		app.activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		app.click(" Themes");
+		app.shows("Default");
+		return app.main()._ptheme;
+	}
+
+	/** A file put in the shared folder, as the picker's content URI. */
+	private Uri shared(String name, String text) throws Exception {
+		java.io.File f = new java.io.File(File.getDirInternal() + "/shared", name);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes());
+		return FileProvider.getUriForFile(app.activity, "xqtr.gophrite.provider", f);
+	}
+
+	private String exported(String menuOrItem) throws Exception {
+		java.io.File out = new java.io.File(File.getDirInternal(), "out");
+		if (menuOrItem == null)
+			app.menu("Export");
+		else
+			app.click(menuOrItem);
+		assertEquals("android.intent.action.CREATE_DOCUMENT", app.answer(Uri.fromFile(out)).getAction());
+		return new String(Files.readAllBytes(out.toPath()));
+	}
+
+	@Test
+	public void appliesTheme() throws Exception {
+		File.WriteString(File.getDirInternal(), "themes.csv", CSV + "Mine,night.css,Night\n");
+		File.WriteString(File.getDirInternal(), "night.css", "body{}");
+		open();
+		assertEquals("Theme Styles", app.activity.getTitle().toString());
+		assertNull(app.find("Night"));
+		app.click("Mine");
+		app.click("Night");
+		app.shows("Applied Night theme.");
+		assertEquals("night.css", app.main()._selectedtheme);
+		assertEquals("night.css", app.main()._kvs._get("theme"));
+		app.page("/night.css\"");
+	}
+
+	@Test
+	public void addsNewTheme() throws Exception {
+		themepage p = open();
+		app.menu("New");
+		assertEquals("android.intent.action.GET_CONTENT", app.answer(shared("blue.css", "a{color:blue}")).getAction());
+		app.shows("New Theme");
+		p._edtcategory.setText("My, cat");
+		p._edtname._gettextfield().setText("Blue, dark");
+		app.click("OK");
+		assertEquals("a{color:blue}", app.internal("blue.css"));
+		assertEquals(CSV + "My  cat,blue.css,Blue  dark\n", app.internal("themes.csv"));
+		app.click("My  cat");
+		app.shows("Blue  dark");
+	}
+
+	@Test
+	public void exportsAndDeletesTheme() throws Exception {
+		open();
+		app.click("Default");
+		app.longClick("Orange");
+		assertEquals(app.internal("gophrite-orange.css"), exported("Export"));
+		app.longClick("Orange");
+		app.click("Delete");
+		app.click("No");
+		assertEquals(CSV, app.internal("themes.csv"));
+		app.longClick("Orange");
+		app.click("Delete");
+		app.click("Yes");
+		assertEquals("", app.internal("themes.csv"));
+		assertNull(app.find("Orange"));
+	}
+
+	@Test
+	public void deletesOnlyThatThemesLine() throws Exception {
+		File.WriteString(File.getDirInternal(), "themes.csv", CSV + "Mine,orange.css,Light\n");
+		open();
+		app.click("Mine");
+		app.longClick("Light");
+		app.click("Delete");
+		app.click("Yes");
+		assertEquals(CSV, app.internal("themes.csv"));
+	}
+
+	@Test
+	public void exportsAndImportsIndex() throws Exception {
+		open();
+		assertEquals(CSV, exported(null));
+		Uri uri = shared("in.csv", "Imported,n.css,N\n");
+		app.menu("Import");
+		app.answer(uri);
+		app.click("Cancel");
+		assertEquals(CSV, app.internal("themes.csv"));
+		app.menu("Import");
+		app.answer(uri);
+		app.click("Yes");
+		assertEquals("Imported,n.css,N\n", app.internal("themes.csv"));
+		app.menu("Refresh");
+		app.shows("Imported");
+	}
+
+	@Test
+	public void refusesMissingFileEmptyFieldsAndCategoryOptions() throws Exception {
+		File.WriteString(File.getDirInternal(), "themes.csv", CSV + "Mine,gone.css,Gone\n");
+		themepage p = open();
+		app.click("Mine");
+		app.click("Gone");
+		app.shows("File: gone.css doesn't exist!");
+		assertEquals("gophrite-orange.css", app.main()._selectedtheme);
+		app.longClick("Mine");
+		app.shows("Not applicable to categories.");
+		app.menu("New");
+		app.answer(shared("x.css", "x"));
+		app.click("OK");
+		app.shows("Invalid name.");
+		app.menu("New");
+		app.answer(shared("x.css", "x"));
+		p._edtname._gettextfield().setText("X");
+		app.click("OK");
+		app.shows("Invalid category");
+		assertEquals(CSV + "Mine,gone.css,Gone\n", app.internal("themes.csv"));
+		app.click("Default");
+		app.longClick("Orange");
+		app.click("Export");
+		app.answer(null);
+		app.shows("File couldn't be exported!");
+		app.menu("Export");
+		app.answer(null);
+		app.shows("Couldn't export Theme File");
+	}
+}
