@@ -39,8 +39,7 @@ public class BookmarksTest {
 	}
 
 	private fontpage open() throws Exception {
-		app.main()._drawer._setleftopen(true);
-		app.click(" Bookmarks");
+		app.drawer(" Bookmarks");
 		return app.main()._pfont;
 	}
 

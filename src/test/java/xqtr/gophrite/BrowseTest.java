@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -52,11 +50,6 @@ public class BrowseTest {
 	private void go(String address) throws Exception {
 		bar._settext(address);
 		bar._lblconfirm.view().performClick();
-	}
-
-	private void type(String text) throws Exception {
-		((TextView) ((ViewGroup) app.shows("Search...").getParent()).getChildAt(1)).setText(text);
-		app.click("Ok");
 	}
 
 	@Test
@@ -184,10 +177,10 @@ public class BrowseTest {
 		app.replies.put("/find\tcats", "1Cat list\t/c\th\t70\r\n.\r\n");
 		start(app.address("/find"));
 		app.menu("Search");
-		type("cats");
+		app.type("Search...", "cats");
 		app.page(">Cat list</a>");
 		app.link("search:" + at + ";/s");
-		type("dogs");
+		app.type("Search...", "dogs");
 		app.waitFor("search request", () -> app.requests.contains("/s\tdogs"));
 	}
 
@@ -197,7 +190,7 @@ public class BrowseTest {
 		app.menu("Search");
 		app.shows("Edit Search engine in Settings");
 		app.link("search:" + at + ";/s");
-		type("");
+		app.type("Search...", "");
 		app.shows("You have to enter a search string");
 		assertFalse(app.requests.toString().contains("/s"));
 	}

@@ -10,8 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.streams.File;
 
@@ -164,8 +162,7 @@ public class NavigationTest {
 	@Test
 	public void findInPage() throws Exception {
 		app.menu("Find in Page");
-		((TextView) ((ViewGroup) app.shows("Search for:").getParent()).getChildAt(1)).setText("home");
-		app.click("Ok");
+		app.type("Search for:", "home");
 		assertTrue(app.main()._panel3.getObject().isShown());
 		app.click("Next");
 		app.click("End");
@@ -231,23 +228,20 @@ public class NavigationTest {
 	public void drawerEntries() throws Exception {
 		String[] items = { " Bookmarks", "Bookmarks", " Themes", "Theme Styles", " Settings", "Settings" };
 		for (int i = 0; i < items.length; i += 2) {
-			app.main()._drawer._setleftopen(true);
-			app.click(items[i]);
+			app.drawer(items[i]);
 			assertEquals(items[i + 1], title());
 			app.activity.onBackPressed();
 			app.idle();
 		}
 		String[] docs = { "Help", "help", "About", "about", "GPL3 License", "gpl3", "DonationWare", "donationware" };
 		for (int i = 0; i < docs.length; i += 2) {
-			app.main()._drawer._setleftopen(true);
-			app.click(" Documentation");
+			app.drawer(" Documentation");
 			app.click(docs[i]);
 			assertEquals(File.ReadString(File.getDirAssets(), docs[i + 1] + ".html"),
 					shadowOf(app.main()._wv.getObject()).getLastLoadDataWithBaseURL().data);
 		}
 		for (String[] w : new String[][] { { " Webpage", "http://webpage.example:8080/gophrite" }, { " Donate", "http://paypal.me/exampleuser" } }) {
-			app.main()._drawer._setleftopen(true);
-			app.click(w[0]);
+			app.drawer(w[0]);
 			Intent view = app.started();
 			assertEquals(asList(Intent.ACTION_VIEW, w[1]), asList(view.getAction(), view.getDataString()));
 		}

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -36,8 +35,7 @@ public class SettingsTest {
 	}
 
 	private settingspage open() throws Exception {
-		app.activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		app.click(" Settings");
+		app.drawer(" Settings");
 		return app.main()._psettings;
 	}
 

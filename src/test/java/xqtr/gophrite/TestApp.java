@@ -20,6 +20,7 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -138,6 +139,18 @@ public class TestApp implements AutoCloseable {
 	public void click(String text) throws Exception {
 		shows(text).performClick();
 		idle();
+	}
+
+	/** Opens the drawer with the action bar's home button and clicks its entry. */
+	public void drawer(String entry) throws Exception {
+		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		click(entry);
+	}
+
+	/** Types text into the input dialog's field (beside the label) and clicks Ok. */
+	public void type(String label, String text) throws Exception {
+		((TextView) ((ViewGroup) shows(label).getParent()).getChildAt(1)).setText(text);
+		click("Ok");
 	}
 
 	public void menu(String title) {

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.nio.file.Files;
 
@@ -37,8 +36,7 @@ public class ThemesTest {
 	}
 
 	private themepage open() throws Exception {
-		app.activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		app.click(" Themes");
+		app.drawer(" Themes");
 		app.shows("Default");
 		return app.main()._ptheme;
 	}
