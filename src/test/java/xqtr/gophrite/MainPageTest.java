@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -38,5 +39,11 @@ public class MainPageTest {
 		for (int i = 0; i < m.size(); i++)
 			titles.append(m.getItem(i).getTitle()).append(',');
 		assertEquals("Home Page,Find in Page,Export Page,Share...,Clear History,Copy to Clipboard,Debug,Add Bookmark,Search,", titles.toString());
+		anywheresoftware.b4a.objects.B4XViewWrapper centre = app.main()._drawer._getcenterpanel();
+		int width = centre.getWidth();
+		RuntimeEnvironment.setQualifiers("+land");
+		app.controller.configurationChange();
+		app.waitFor("the drawer resized", () -> centre.getWidth() > width);
+		assertEquals(app.main()._root.getHeight(), app.main()._drawer._getleftpanel().getHeight());
 	}
 }
