@@ -132,9 +132,6 @@ return _values.Get(_index);
 public anywheresoftware.b4a.objects.B4XViewWrapper  _getpanel(int _index) throws Exception{
 return AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _content.getChildAt(_index));
 }
-public anywheresoftware.b4a.objects.B4XViewWrapper  _asview() throws Exception{
-return _mbase;
-}
 /** After a change the range is raised once the queue is idle, whether or not it moved. */
 public void  _itemschanged() {
 if (_rangepending)

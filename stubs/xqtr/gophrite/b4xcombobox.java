@@ -48,9 +48,4 @@ _cmbbox = (anywheresoftware.b4a.objects.SpinnerWrapper) AbsObjectWrapper.Convert
 _pnl.AddView(_cmbbox.getObject(),(int) (0),(int) (0),(int) (-1),(int) (-1));
 return "";
 }
-public String  _setitems(anywheresoftware.b4a.objects.collections.List _items) throws Exception{
-if (_cmbbox.getObject().getAdapter() != null) ((android.widget.ArrayAdapter<?>) _cmbbox.getObject().getAdapter()).clear();
-_cmbbox.AddAll(_items);
-return "";
-}
 }

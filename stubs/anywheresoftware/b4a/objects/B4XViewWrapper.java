@@ -57,16 +57,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		return h >= 0 ? h : view().getHeight();
 	}
 
-	public void setLeft(int left) {
-		SetLayoutAnimated(0, left, getTop(), params().width, params().height);
-	}
-
 	public void setTop(int top) {
 		SetLayoutAnimated(0, getLeft(), top, params().width, params().height);
-	}
-
-	public void setWidth(int width) {
-		SetLayoutAnimated(0, getLeft(), getTop(), width, params().height);
 	}
 
 	public void setHeight(int height) {
@@ -97,10 +89,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		v.setAlpha(visible ? 0f : 1f);
 		setVisible(true);
 		v.animate().alpha(visible ? 1f : 0f).setDuration(duration).withEndAction(() -> setVisible(visible));
-	}
-
-	public void setEnabled(boolean enabled) {
-		view().setEnabled(enabled);
 	}
 
 	public Object getTag() {
@@ -159,10 +147,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		view().requestFocus();
 	}
 
-	public void BringToFront() {
-		view().bringToFront();
-	}
-
 	private ViewGroup group() {
 		return (ViewGroup) getObject();
 	}
@@ -181,14 +165,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public B4XViewWrapper GetView(int index) {
 		return ConvertToWrapper(new B4XViewWrapper(), group().getChildAt(index));
-	}
-
-	public B4XViewWrapper getParent() {
-		return ConvertToWrapper(new B4XViewWrapper(), view().getParent());
-	}
-
-	public void RemoveAllViews() {
-		group().removeAllViews();
 	}
 
 	public void RemoveViewFromParent() {

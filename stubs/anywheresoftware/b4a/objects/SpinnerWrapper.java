@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 
 public class SpinnerWrapper extends AbsObjectWrapper<Spinner> {
 	private static class Adapter extends ArrayAdapter<Object> {
@@ -45,18 +44,8 @@ public class SpinnerWrapper extends AbsObjectWrapper<Spinner> {
 		return (Adapter) getObject().getAdapter();
 	}
 
-	public void Add(String item) {
-		adapter().add(item);
-	}
 
-	public void AddAll(List items) {
-		adapter().addAll(items.getObject());
-	}
 
-	public String getSelectedItem() {
-		Object o = getObject().getSelectedItem();
-		return o == null ? "" : o.toString();
-	}
 
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
