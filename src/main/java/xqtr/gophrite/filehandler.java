@@ -104,8 +104,6 @@ _args = (Object[]) result[1];
 if ((Integer) _args[0]==-1 && _args[1]!= null) { 
 _out = ba.context().getContentResolver().openOutputStream(((Intent) _args[1]).getData());
 File.Copy2(_source.getObject(),_out);
-_out.close();
-_source.getObject().close();
 Common.ReturnFromResumableSub(this,(Object)(Common.True));
 return;
  };
