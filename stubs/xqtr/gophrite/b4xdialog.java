@@ -77,6 +77,7 @@ _lbl.SetLayoutAnimated(0,0,0,_w,Math.max(Common.DipToCurrent(60),_tv.getMeasured
 return _showcustom(_lbl,_yes,_no,_cancel);
 }
 public Common.ResumableSubWrapper  _showtemplate(Object _template,Object _yes,Object _no,Object _cancel) throws Exception{
+_closeifopen();
 B4XViewWrapper _content = (B4XViewWrapper) Common.CallSubNew2(ba,_template,"GetPanel",this);
 Common.CallSubNew2(ba,_template,"Show",this);
 Common.ResumableSubWrapper _rs = _showcustom(_content,_yes,_no,_cancel);
@@ -84,6 +85,7 @@ _mtemplate = _template;
 return _rs;
 }
 public Common.ResumableSubWrapper  _showcustom(B4XViewWrapper _content,Object _yes,Object _no,Object _cancel) throws Exception{
+_closeifopen();
 ResumableSub_ShowCustom rsub = new ResumableSub_ShowCustom(this,_content,_yes,_no,_cancel);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -171,6 +173,10 @@ public String  _btn_click() throws Exception{
 B4XViewWrapper _btn = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), BA.senderHolder.get());
 _close((int) BA.ObjectToNumber(_btn.getTag()));
 return "";
+}
+// a dialog shown over an open one first closes the open one, answering Cancel to its waiter
+private void _closeifopen() throws Exception{
+if (_base.IsInitialized() && _base.view().getParent() != null) _close(_xui.DialogResponse_Cancel);
 }
 public String  _close(int _result) throws Exception{
 _base.RemoveViewFromParent();

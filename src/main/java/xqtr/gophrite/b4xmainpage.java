@@ -576,6 +576,7 @@ _b4xpages._addmenuitem(ba,this,"Share...");
 _b4xpages._addmenuitem(ba,this,"Clear History");
 _b4xpages._addmenuitem(ba,this,"Copy to Clipboard");
 _b4xpages._addmenuitem(ba,this,"Debug");
+_b4xpages._addmenuitem(ba,this,"Toggle FullScreen");
 _mi = _b4xpages._addmenuitem(ba,this,"Add Bookmark");
 _mi.AddToBar = true;
 _mi.Bitmap = _gs._fafonttobitmap(ba,BA.ObjectToString(Common.Chr((int) (0xf02e))),false,(float) (24),(int) (-1));

@@ -38,12 +38,26 @@ public class MainPageTest {
 		StringBuilder titles = new StringBuilder();
 		for (int i = 0; i < m.size(); i++)
 			titles.append(m.getItem(i).getTitle()).append(',');
-		assertEquals("Home Page,Find in Page,Export Page,Share...,Clear History,Copy to Clipboard,Debug,Add Bookmark,Search,", titles.toString());
+		assertEquals("Home Page,Find in Page,Export Page,Share...,Clear History,Copy to Clipboard,Debug,Toggle FullScreen,Add Bookmark,Search,", titles.toString());
 		anywheresoftware.b4a.objects.B4XViewWrapper centre = app.main()._drawer._getcenterpanel();
 		int width = centre.getWidth();
 		RuntimeEnvironment.setQualifiers("+land");
 		app.controller.configurationChange();
 		app.waitFor("the drawer resized", () -> centre.getWidth() > width);
 		assertEquals(app.main()._root.getHeight(), app.main()._drawer._getleftpanel().getHeight());
+	}
+
+	@Test
+	public void toggleFullScreenFlipsWindowFlags() throws Exception {
+		app.start("homepage", app.address(""));
+		app.page("Welcome home");
+		int full = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		int notFull = android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+		app.menu("Toggle FullScreen");
+		int flags = app.activity.getWindow().getAttributes().flags;
+		assertEquals(full, flags & (full | notFull));
+		app.menu("Toggle FullScreen");
+		flags = app.activity.getWindow().getAttributes().flags;
+		assertEquals(notFull, flags & (full | notFull));
 	}
 }

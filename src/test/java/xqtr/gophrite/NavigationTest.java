@@ -132,7 +132,7 @@ public class NavigationTest {
 		assertTrue(app.main()._drawer._getleftopen());
 		app.activity.onOptionsItemSelected(home);
 		assertFalse(app.main()._drawer._getleftopen());
-		app.main()._drawer._setleftopen(true);
+		app.activity.onOptionsItemSelected(home);
 		app.activity.onBackPressed();
 		assertFalse(app.main()._drawer._getleftopen());
 		open("/a", "Page A");
@@ -142,10 +142,13 @@ public class NavigationTest {
 		app.activity.onBackPressed();
 		app.click("No");
 		assertFalse(app.activity.isFinishing());
+		app.drawer(" Documentation");
 		app.activity.onBackPressed();
 		app.shows("Exit application?");
 		app.click("Yes");
 		assertTrue(app.activity.isFinishing());
+		assertEquals(null, app.find("GPL3 License"));
+		assertEquals(null, app.find("Exit application?"));
 	}
 
 	@Test
