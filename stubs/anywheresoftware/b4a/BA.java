@@ -19,7 +19,7 @@ public class BA {
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
 	/** The Activity that hosts the pages; set by the launcher Activity. */
 	public static Activity activity;
-	/** Set while a waiter filters on this process, before any Activity exists. */
+	/** The application's Context, used while no Activity is set (files, content resolver). */
 	public static Context applicationContext;
 	private static Handler handler;
 	private static final ArrayList<Waiter> waiters = new ArrayList<>();

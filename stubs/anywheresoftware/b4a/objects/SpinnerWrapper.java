@@ -1,4 +1,4 @@
-/* Stand-in for the B4A runtime's Spinner wrapper: a list of strings with themable colours. */
+/* Stand-in for the B4A runtime's Spinner wrapper: the Spinner's background, text and drop-down colours. */
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -43,9 +43,6 @@ public class SpinnerWrapper extends AbsObjectWrapper<Spinner> {
 			getObject().setAdapter(new Adapter(getObject().getContext()));
 		return (Adapter) getObject().getAdapter();
 	}
-
-
-
 
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);

@@ -191,7 +191,7 @@ public class NavigationTest {
 		app.menu("Debug");
 		assertEquals("DEBUG MODE", title());
 		app.menu("Debug");
-		assertEquals("GOPHRite", title());
+		assertEquals(app.main()._maintitle, title());
 	}
 
 	@Test
