@@ -63,6 +63,8 @@ return "";
 public String  _initialize(BA _ba,B4XViewWrapper _parent) throws Exception{
 innerInitialize(_ba);
 _mparent = _parent;
+// a panel until the first Show, so that moving the dialog before it is shown does nothing
+_base = _xui.CreatePanel(ba,"");
 return "";
 }
 public Common.ResumableSubWrapper  _show(Object _content,Object _yes,Object _no,Object _cancel) throws Exception{

@@ -52,6 +52,8 @@ final android.widget.EditText _et = new android.widget.EditText(ba.context());
 _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
 _lblhint = _xui.CreateLabel(ba,"lblHint");
 _lblconfirm = _xui.CreateLabel(ba,"lblConfirm");
+// the layout may give the confirm text as the placeholder's contentDescription
+_lblconfirm.setText(BA.ObjectToCharSequence(((android.view.View) _base).getContentDescription() == null ? "" : ((android.view.View) _base).getContentDescription()));
 _txt = (anywheresoftware.b4a.objects.EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), _et);
 for (anywheresoftware.b4a.objects.B4XViewWrapper _l : new anywheresoftware.b4a.objects.B4XViewWrapper[] {_lblhint, _lblconfirm}) {
 ((android.widget.TextView) _l.getObject()).setTypeface(TypefaceWrapper.getFONTAWESOME());

@@ -1,4 +1,4 @@
-/* Stand-in for the B4A runtime's IME: hides the soft keyboard. */
+/* Stand-in for the B4A runtime's IME: hides the soft keyboard and tells of a new content height. */
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
@@ -13,6 +13,14 @@ public class IME {
 
 	public void Initialize(String eventName) {
 		this.eventName = eventName;
+	}
+
+	/** Raises eventName_HeightChanged(newHeight, oldHeight) when the Activity's content height changes (adjustResize). */
+	public void AddHeightChangedEvent(final BA ba) {
+		((Activity) ba.context()).findViewById(android.R.id.content).addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+			if (b - t != ob - ot)
+				ba.raiseEvent(this, eventName + "_HeightChanged", b - t, ob - ot);
+		});
 	}
 
 	public void HideKeyboard(BA ba) {

@@ -66,6 +66,7 @@ _dialog._initialize(ba,_root);
 _various._dialogtheme(ba,_dialog);
 _various._listviewtheme(ba,_clv);
 _kbime.Initialize("kbime");
+_kbime.AddHeightChangedEvent(ba);
 _b4xpages._addmenuitem(ba,this,_formattext("Expand All"));
 _b4xpages._addmenuitem(ba,this,_formattext("Collapse All"));
 _b4xpages._addmenuitem(ba,this,_formattext("Refresh"));
@@ -156,6 +157,7 @@ Object _value;
 xqtr.gophrite.clvtree._clvtreeitem _item = null;
 b4xmainpage._tgopherline _bm = null;
 int _result = 0;
+anywheresoftware.b4a.objects.collections.List _lines = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -239,8 +241,10 @@ this.state = 13;
 case 13:
 this.state = 14;
 // The file is edited before the tree node is removed, so the list matches the file without
-// reparsing it.
-parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._bookfile,","+parent._various._gopherline2string(ba,_bm)+",");
+// reparsing it. Only the bookmark's own line (kept in other) is removed.
+_lines = parent.__c.File.ReadList(parent.__c.File.getDirInternal(),parent._bookfile);
+if (_lines.IndexOf((Object)(_bm.other))>-1) _lines.RemoveAt(_lines.IndexOf((Object)(_bm.other)));
+parent.__c.File.WriteList(parent.__c.File.getDirInternal(),parent._bookfile,_lines);
 parent._tree._removeitem(_item);
  if (true) break;
 
@@ -637,6 +641,7 @@ _category = (xqtr.gophrite.clvtree._clvtreeitem)(_map1.Get((Object)(_line[(int) 
 _tgl = new b4xmainpage._tgopherline();
 _tgl = _various._address2gopherline(ba,_line[(int) (1)]);
 _tgl.text /*String*/  = _line[(int) (2)];
+_tgl.other /*String*/  = _line[(int) (0)]+","+_line[(int) (1)]+","+_line[(int) (2)];
 _tree._additem(_category,_createitemtext(_tgl.text),(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) __c.Null),(Object)(_tgl));
  }
 };

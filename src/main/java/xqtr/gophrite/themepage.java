@@ -156,6 +156,7 @@ Object _value;
 xqtr.gophrite.clvtree._clvtreeitem _item = null;
 xqtr.gophrite.themepage._tthemeline _bm = null;
 int _result = 0;
+anywheresoftware.b4a.objects.collections.List _lines = null;
 xqtr.gophrite.filehandler _fhandler = null;
 boolean _success = false;
 
@@ -276,9 +277,11 @@ this.state = 21;
 
 case 21:
 this.state = 22;
-// Only the index line that contains this filename and the tree node are removed. The theme file
-// stays in the internal dir.
-parent._various._deletelinecontain(ba,parent.__c.File.getDirInternal(),parent._themeindex,","+_bm.filename+",");
+// Only this theme's index line and the tree node are removed. The theme file stays in the
+// internal dir.
+_lines = parent.__c.File.ReadList(parent.__c.File.getDirInternal(),parent._themeindex);
+if (_lines.IndexOf((Object)(_bm.category+","+_bm.filename+","+_bm.name))>-1) _lines.RemoveAt(_lines.IndexOf((Object)(_bm.category+","+_bm.filename+","+_bm.name)));
+parent.__c.File.WriteList(parent.__c.File.getDirInternal(),parent._themeindex,_lines);
 parent._tree._removeitem(_item);
  if (true) break;
 
@@ -713,7 +716,7 @@ _themelist = new anywheresoftware.b4a.objects.collections.List();
 // File.ReadString throws when themes.csv is absent from the internal dir. An empty index gives an
 // empty list, so the loop below never runs.
 _themelist = _csvparser._parse(__c.File.ReadString(_path,_themeindex),",",__c.False);
-_lcats = new anywheresoftware.b4a.objects.collections.List();
+_lcats = _cats;
 _lkeys = new anywheresoftware.b4a.objects.collections.Map();
 _lcats.Initialize();
 _lkeys.Initialize();

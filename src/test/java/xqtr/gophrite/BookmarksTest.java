@@ -2,6 +2,7 @@ package xqtr.gophrite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -102,6 +103,10 @@ public class BookmarksTest {
 	public void newBookmarkNeedsAddressAndName() throws Exception {
 		fontpage p = open();
 		app.menu("New");
+		assertTrue(p._edtaddress._lblv.view().isShown());
+		assertEquals("Address", p._edtaddress._lblv.getText());
+		app.activity.getWindow().setLayout(-1, 400); // the soft keyboard shrinks the window (adjustResize)
+		app.waitFor("the dialog above the keyboard", () -> p._dialog._base.getTop() + p._dialog._base.getHeight() == app.activity.findViewById(android.R.id.content).getHeight());
 		app.click("Ok");
 		app.shows("Invalid address or name.");
 		app.menu("New");
@@ -119,30 +124,27 @@ public class BookmarksTest {
 	}
 
 	@Test
-	public void deletesBookmark() throws Exception {
+	public void deletesExactlyItsOwnLine() throws Exception {
+		String book = "Gopher,gopher://sdf.org:70/,SDF\nGopher,host.org,Host\nAgain,host.org,Host\n";
+		File.WriteString(File.getDirInternal(), "book.csv", book);
 		open();
-		app.click("Search");
-		app.longClick("Veronica-2");
+		app.menu("Expand All");
+		app.longClick("SDF");
 		app.click("Delete");
 		app.click("No");
-		assertEquals(BOOK, app.internal("book.csv"));
-		app.longClick("Veronica-2");
-		app.click("Delete");
-		app.click("Yes");
-		assertEquals("Gopher,gopher.floodgap.com,Floodgap\nGopher,sdf.org,SDF\n", app.internal("book.csv"));
-		assertEquals("Gopher,Search,", rows());
-		app.longClick("Gopher");
-		app.shows("Not applicable to categories.");
-	}
-
-	@Test
-	public void deletesOnlyThatBookmarkWhenItHasNoSelector() throws Exception {
-		open();
-		app.click("Gopher");
+		assertEquals(book, app.internal("book.csv"));
 		app.longClick("SDF");
 		app.click("Delete");
 		app.click("Yes");
-		assertEquals("Gopher,gopher.floodgap.com,Floodgap\nSearch,gopher.floodgap.com/v2,Veronica-2\n", app.internal("book.csv"));
+		app.longClick("Host"); // the last one, under Again
+		app.click("Delete");
+		app.click("Yes");
+		assertEquals("Gopher,host.org,Host\n", app.internal("book.csv"));
+		assertEquals("Gopher,Host,Again,", rows());
+		app.menu("Refresh");
+		assertEquals("Gopher,", rows());
+		app.longClick("Gopher");
+		app.shows("Not applicable to categories.");
 	}
 
 	@Test

@@ -91,6 +91,8 @@ public class SettingsTest {
 		s._sd1._settext("h2");
 		s._sd2._settext("s2");
 		s._sd3._settext("UTF-16");
+		for (sd_twoicontextview sd : new sd_twoicontextview[] { s._sd1, s._sd2, s._sd3 })
+			assertEquals("OK shown", sd._lblconfirm.getText() + (sd._lblconfirm.view().isShown() ? " shown" : ""));
 		s._sd2._lblconfirm.view().performClick();
 		app.shows("Changed Search Engine string.");
 		assertEquals(app.address("") + ",s2,cp437", saved("homepage") + "," + saved("searchengine") + "," + saved("codepage"));

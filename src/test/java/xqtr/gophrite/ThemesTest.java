@@ -80,6 +80,8 @@ public class ThemesTest {
 		app.menu("New");
 		assertEquals("android.intent.action.GET_CONTENT", app.answer(shared("blue.css", "a{color:blue}")).getAction());
 		app.shows("New Theme");
+		assertEquals("Default", p._edtcategory.getText());
+		assertEquals("Default", ((android.widget.AutoCompleteTextView) p._edtcategory.getObject()).getAdapter().getItem(0));
 		p._edtcategory.setText("My, cat");
 		p._edtname._gettextfield().setText("Blue, dark");
 		app.click("OK");
@@ -91,6 +93,8 @@ public class ThemesTest {
 
 	@Test
 	public void exportsAndDeletesTheme() throws Exception {
+		String light = "Mine,gophrite-orange.css,Light\n";
+		File.WriteString(File.getDirInternal(), "themes.csv", CSV + light);
 		open();
 		app.click("Default");
 		app.longClick("Orange");
@@ -98,23 +102,12 @@ public class ThemesTest {
 		app.longClick("Orange");
 		app.click("Delete");
 		app.click("No");
-		assertEquals(CSV, app.internal("themes.csv"));
+		assertEquals(CSV + light, app.internal("themes.csv"));
 		app.longClick("Orange");
 		app.click("Delete");
 		app.click("Yes");
-		assertEquals("", app.internal("themes.csv"));
+		assertEquals(light, app.internal("themes.csv"));
 		assertNull(app.find("Orange"));
-	}
-
-	@Test
-	public void deletesOnlyThatThemesLine() throws Exception {
-		File.WriteString(File.getDirInternal(), "themes.csv", CSV + "Mine,orange.css,Light\n");
-		open();
-		app.click("Mine");
-		app.longClick("Light");
-		app.click("Delete");
-		app.click("Yes");
-		assertEquals(CSV, app.internal("themes.csv"));
 	}
 
 	@Test
@@ -151,6 +144,7 @@ public class ThemesTest {
 		app.menu("New");
 		app.answer(shared("x.css", "x"));
 		p._edtname._gettextfield().setText("X");
+		p._edtcategory.setText("");
 		app.click("OK");
 		app.shows("Invalid category");
 		assertEquals(CSV + "Mine,gone.css,Gone\n", app.internal("themes.csv"));
