@@ -157,7 +157,6 @@ Object _value;
 xqtr.gophrite.clvtree._clvtreeitem _item = null;
 b4xmainpage._tgopherline _bm = null;
 int _result = 0;
-anywheresoftware.b4a.objects.collections.List _lines = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -242,9 +241,7 @@ case 13:
 this.state = 14;
 // The file is edited before the tree node is removed, so the list matches the file without
 // reparsing it. Only the bookmark's own line (kept in other) is removed.
-_lines = parent.__c.File.ReadList(parent.__c.File.getDirInternal(),parent._bookfile);
-if (_lines.IndexOf((Object)(_bm.other))>-1) _lines.RemoveAt(_lines.IndexOf((Object)(_bm.other)));
-parent.__c.File.WriteList(parent.__c.File.getDirInternal(),parent._bookfile,_lines);
+parent._various._deleteline(ba,parent.__c.File.getDirInternal(),parent._bookfile,_bm.other);
 parent._tree._removeitem(_item);
  if (true) break;
 

@@ -156,7 +156,6 @@ Object _value;
 xqtr.gophrite.clvtree._clvtreeitem _item = null;
 xqtr.gophrite.themepage._tthemeline _bm = null;
 int _result = 0;
-anywheresoftware.b4a.objects.collections.List _lines = null;
 xqtr.gophrite.filehandler _fhandler = null;
 boolean _success = false;
 
@@ -279,9 +278,7 @@ case 21:
 this.state = 22;
 // Only this theme's index line and the tree node are removed. The theme file stays in the
 // internal dir.
-_lines = parent.__c.File.ReadList(parent.__c.File.getDirInternal(),parent._themeindex);
-if (_lines.IndexOf((Object)(_bm.category+","+_bm.filename+","+_bm.name))>-1) _lines.RemoveAt(_lines.IndexOf((Object)(_bm.category+","+_bm.filename+","+_bm.name)));
-parent.__c.File.WriteList(parent.__c.File.getDirInternal(),parent._themeindex,_lines);
+parent._various._deleteline(ba,parent.__c.File.getDirInternal(),parent._themeindex,_bm.category+","+_bm.filename+","+_bm.name);
 parent._tree._removeitem(_item);
  if (true) break;
 

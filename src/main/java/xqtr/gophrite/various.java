@@ -103,6 +103,18 @@ anywheresoftware.b4a.keywords.Common.File.WriteList(_dirtoread,_filenameread,_li
  };
 return "";
 }
+public static String  _deleteline(BA ba,String _dirtoread,String _filenameread,String _line) throws Exception{
+anywheresoftware.b4a.objects.collections.List _listread = null;
+int _i = 0;
+// Removes the first line equal to _line, and no other.
+_listread = anywheresoftware.b4a.keywords.Common.File.ReadList(_dirtoread,_filenameread);
+_i = _listread.IndexOf((Object)(_line));
+if (_i>-1) { 
+_listread.RemoveAt(_i);
+anywheresoftware.b4a.keywords.Common.File.WriteList(_dirtoread,_filenameread,_listread);
+ };
+return "";
+}
 public static String  _dialogtheme(BA ba,b4xdialog _dialog) throws Exception{
 _dialog._backgroundcolor = b4xpages._mainpage(ba)._cldark;
 _dialog._bordercolor = b4xpages._mainpage(ba)._cldark;
