@@ -662,7 +662,7 @@ if (_edturl._gettext().equals("")) {
 _showtoast("No URL to share!");return "";};
 _shareurl = _edturl._gettext();
 // Addresses without a scheme are shared as gopher links
-_ishttp = _shareurl.toLowerCase().startsWith("http:") || _shareurl.toLowerCase().startsWith("gopher:");
+_ishttp = _shareurl.toLowerCase().startsWith("http:") || _shareurl.toLowerCase().startsWith("https:") || _shareurl.toLowerCase().startsWith("gopher:");
 if (_ishttp==false) { 
 _shareurl = "gopher://"+_shareurl;};
 _various._sharestring(ba,_shareurl,"Select...");
@@ -1671,7 +1671,8 @@ _fp = new fileprovider();
 _fp._initialize(ba);
 _fhandler._initialize(ba);
 // The file is written to the provider's shared folder under _fn, replacing a file of the same
-// name.
+// name. A decoded "/" in _fn is not followed: only its last path segment is used.
+_fn = _fn.substring(_fn.lastIndexOf("/")+1);
 File.WriteBytes(_fp._sharedfolder,_fn,_buffer._toarray());
 parent._anotherprogressbar1._setvisible(false);
 parent._dialog._title = "Question";
@@ -1743,12 +1744,18 @@ break;
 
 case 19:
 this.state = 20;
-_in.SetType("document/*");
+_in.SetType("application/*");
 break;
 
 case 20:
 this.state = -1;
+try {
 Common.StartActivity(ba,_in.getObject());
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+parent._showtoast("ERROR: "+BA.ObjectToString(Common.LastException(ba)));
+ };
 break;
 
             }
@@ -1883,6 +1890,8 @@ this.state = 8;
 // Gopher search: selector, TAB, query
 _gl.selector = _gl.selector+BA.ObjectToString(Common.Chr((int) (0x0009)))+_it._text;
 _gl.T = BA.ObjectToChar("7");
+// The search becomes the current site, so its reply is rendered as a menu.
+parent._currentsite = _gl;
 parent._connecttoserver(_gl,false);
 break;
 
@@ -2093,13 +2102,22 @@ if (!_url_lower.startsWith("http:") && !_url_short.startsWith("https:")) {
 if (_url_short.contains(":")) { 
 // Everything after the first ':' is the target. For example, "text:gopher.example;70;/a.txt" gives
 // ["gopher.example", "70", "/a.txt"]. The target must have the three-part shape written by
-// _browsemenu. The port goes through Double.parseDouble, so "70" becomes 70.
+// _browsemenu. The port goes through Double.parseDouble, so "70" becomes 70. Any other target
+// shows an error.
 _target = _url_short.substring((int) (_url_short.indexOf(":")+1));
-_split = Regex.Split(";",_target);
+// The selector is everything after the second ';', so a ';' inside it is kept.
+_split = _target.split(";",3);
 Common.LogImpl("03211312","URL: "+Common.SmartStringFormatter("",(Object)(_split))+", LENGTH: "+Common.SmartStringFormatter("",(Object)(_split.length)),0);
+try {
 _gl_tmp.server = _split[(int) (0)];
 _gl_tmp.port = (int) (Double.parseDouble(_split[(int) (1)]));
 _gl_tmp.selector = _split[(int) (2)];
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+_showtoast("ERROR: "+BA.ObjectToString(Common.LastException(ba)));
+return true;
+ };
  };
  }else {
 // http and https links open in an external browser. None of the type prefixes tested below match

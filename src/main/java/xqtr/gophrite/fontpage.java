@@ -428,6 +428,7 @@ this.state = 10;
 ;
 // The picked file replaces book.csv in the internal folder.
 parent.__c.File.Copy(_result.Dir /*String*/ ,_result.FileName /*String*/ ,parent.__c.File.getDirInternal(),parent._bookfile);
+parent._refreshlist();
  if (true) break;
 
 case 10:

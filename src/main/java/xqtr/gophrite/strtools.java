@@ -45,21 +45,24 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * Each "%" must be followed by two characters. replace swaps every copy of that same escape in one
- * pass. For example, "a%2Fb%2F" becomes "a/b/" after one loop, because 2*16+15 = 47.
+ * Each "%" followed by two hex digits is decoded once, left to right; any other "%" is kept. For
+ * example, "a%2Fb%2F" becomes "a/b/", because 2*16+15 = 47, and "100%25" becomes "100%".
  */
 public static String  _striphtmlenc(anywheresoftware.b4a.BA _ba,String _str) throws Exception{
 String _hex = "";
 int _ndx = 0;
  //BA.debugLineNum = 6;BA.debugLine="Public Sub StripHtmlEnc(str As String) As String";
  //BA.debugLineNum = 7;BA.debugLine="Do While str.Contains(\"%\")";
-while (_str.contains("%")) {
+_ndx = -1;
+// The search goes on after each decoded character, so a decoded "%" is not read again.
+while (_str.indexOf("%",_ndx+1)>-1) {
  //BA.debugLineNum = 8;BA.debugLine="Dim ndx As Int = str.IndexOf(\"%\")";
-_ndx = _str.indexOf("%");
+_ndx = _str.indexOf("%",_ndx+1);
  //BA.debugLineNum = 9;BA.debugLine="Dim hex As String = str.SubString2(ndx+1, ndx+3)";
-_hex = _str.substring((int) (_ndx+1),(int) (_ndx+3));
+_hex = _str.substring((int) (_ndx+1),Math.min(_ndx+3,_str.length()));
  //BA.debugLineNum = 10;BA.debugLine="str = str.Replace(\"%\"&hex, Chr(Hexbytetoint(hex)))";
-_str = _str.replace("%"+_hex,BA.ObjectToString(Common.Chr(_hexbytetoint(_ba,_hex))));
+if (_hex.matches("[0-9A-Fa-f]{2}")) { 
+_str = _str.substring(0,_ndx)+BA.ObjectToString(Common.Chr(_hexbytetoint(_ba,_hex)))+_str.substring(_ndx+3);};
  }
 ;
  //BA.debugLineNum = 12;BA.debugLine="Return str";

@@ -453,6 +453,7 @@ if (true) return ;
 case 9:
 this.state = 10;
 parent.__c.File.Copy(_result.Dir,_result.FileName,parent.__c.File.getDirInternal(),parent._themeindex);
+parent._refreshlist();
  if (true) break;
 
 case 10:
@@ -523,14 +524,16 @@ this.state = 6;
 parent.__c.LogImpl("08126469","FN: "+_result.FileName,0);
 _fn = "";
 _fn = parent._various._getfileinfobyindex(ba,"_display_name",_result.FileName);
+// Only the name's last path segment is used, so the copy stays in the internal folder
+_fn = _fn.substring(_fn.lastIndexOf("/")+1);
 parent.__c.LogImpl("08126472","FNN: "+_fn,0);
  if (true) break;
 
-// A failed or cancelled pick still opens the form, with _fn left as "".
+// A failed or cancelled pick ends here, before the form opens.
 case 5:
 this.state = 6;
 ;
- if (true) break;
+ if (true) return;
 
 case 6:
 this.state = 7;
@@ -656,7 +659,7 @@ this.state = 29;
 this.catchState = 0;
 ;
 // index line: category,filename,name (commas replaced so the CSV stays valid)
-_s = parent.__c.SmartStringFormatter("",parent._edtcategory.getText().replace(","," "))+","+parent.__c.SmartStringFormatter("",parent._various._getfileinfobyindex(ba,"_display_name",_result.FileName).replace(","," "))+","+parent.__c.SmartStringFormatter("",parent._edtname._gettext().replace(","," "));
+_s = parent.__c.SmartStringFormatter("",parent._edtcategory.getText().replace(","," "))+","+parent.__c.SmartStringFormatter("",_fn.replace(","," "))+","+parent.__c.SmartStringFormatter("",parent._edtname._gettext().replace(","," "));
 parent.__c.LogImpl("08126530","CSV ADD: "+_s,0);
 _tw.Initialize((java.io.OutputStream)(_out.getObject()));
 _tw.WriteLine(_s);

@@ -32,7 +32,8 @@ _g.T = BA.ObjectToChar("1");
  if (_address.toLowerCase().startsWith("gopher://")) { 
 _address = _address.substring((int) (9));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_address.contains(":"))) { 
+// A colon after the first slash belongs to the selector, not to a port.
+if (anywheresoftware.b4a.keywords.Common.Not(_address.contains(":")) || (_address.contains("/") && _address.indexOf(":")>_address.indexOf("/"))) { 
 if (anywheresoftware.b4a.keywords.Common.Not(_address.contains("/"))) { 
 _g.server = _address;
  }else {
@@ -325,7 +326,7 @@ _origline.port = (int) (Double.parseDouble(_espl[(int) (3)]));
 _origline.port = (int) (70);
  };
 };
-if (_espl.length>5) { 
+if (_espl.length>4) { 
 _origline.other = _espl[(int) (4)];};
 return _origline;
 }

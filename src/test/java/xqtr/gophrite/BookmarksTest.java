@@ -174,7 +174,6 @@ public class BookmarksTest {
 		assertEquals("android.intent.action.GET_CONTENT", app.answer(uri).getAction());
 		app.click("Yes");
 		assertEquals("New,host.org,Host\n", app.internal("book.csv"));
-		app.menu("Refresh");
 		assertEquals("New,", rows());
 	}
 }

@@ -33,7 +33,7 @@ public class BrowseTest {
 		app.replies.put("", "iHome\t\t\t\r\n.\r\n");
 		app.replies.put("/m", "1Deeper\t/d\th\t70\r\n.\r\n");
 		app.replies.put("/t.txt", "a<b & c\r\nend\r\n");
-		app.replies.put("/p/a.png", "PNG");
+		app.replies.put("/p/x%2Fa.png", "PNG");
 	}
 
 	@After
@@ -80,7 +80,7 @@ public class BrowseTest {
 	@Test
 	public void downloadsImageThenMenuLinkRendersMenu() throws Exception {
 		start("");
-		app.link("image:" + at + ";/p/a.png");
+		app.link("image:" + at + ";/p/x%2Fa.png");
 		app.shows("Open file?");
 		app.click("Yes");
 		Intent i = app.started();
@@ -96,12 +96,16 @@ public class BrowseTest {
 	@Test
 	public void downloadMimeByTypeAndNoOpensNothing() throws Exception {
 		start("");
-		String[][] cases = {{"sound", "audio/*"}, {"movie", "video/*"}, {"doc", "document/*"}, {"binfile", null}};
+		String[][] cases = {{"sound", "audio/*"}, {"movie", "video/*"}, {"doc", "application/*"}, {"binfile", null}};
 		for (String[] c : cases) {
 			app.link(c[0] + ":" + at + ";/p/a.png");
 			app.click("Yes");
 			assertEquals(c[0], c[1], app.started().getType());
 		}
+		shadowOf(app.activity.getApplication()).checkActivities(true);
+		app.link("binfile:" + at + ";/p/a.png");
+		app.click("Yes");
+		app.shows("ERROR: android.content.ActivityNotFoundException");
 		app.link("image:" + at + ";/p/a.png");
 		app.click("No");
 		assertNull(shadowOf(app.activity).getNextStartedActivity());
@@ -122,6 +126,11 @@ public class BrowseTest {
 		start("");
 		app.link("telnet:h;23;/");
 		assertTrue(app.started().getDataString().startsWith("telnet://h:23/#"));
+		app.replies.put("/a;b", "1Semi\t/d\th\t70\r\n.\r\n");
+		app.link("menu:" + at + ";/a;b");
+		app.page(">Semi</a>");
+		app.link("file:///mailto:a@b.org");
+		app.shows("ERROR: java.lang.ArrayIndexOutOfBoundsException");
 		app.link("url:http://W.org/A");
 		assertEquals("http://W.org/A", app.started().getDataString());
 		app.link("https://x.org/");
@@ -176,6 +185,8 @@ public class BrowseTest {
 	public void searchSendsSelectorTabQuery() throws Exception {
 		app.replies.put("/find\tcats", "1Cat list\t/c\th\t70\r\n.\r\n");
 		start(app.address("/find"));
+		app.link("text:" + at + ";/t.txt");
+		app.page("a&lt;b");
 		app.menu("Search");
 		app.type("Search...", "cats");
 		app.page(">Cat list</a>");

@@ -93,6 +93,7 @@ public class ModulesTest {
 		assertEquals("1|host||host|70", s(various._address2gopherline(ba, "gopher://host")));
 		assertEquals("1|host/dir/x|/dir/x|host|70", s(various._address2gopherline(ba, "host/dir/x")));
 		assertEquals("1|host:7070||host|7070", s(various._address2gopherline(ba, "host:7070")));
+		assertEquals("1|host/a:b|/a:b|host|70", s(various._address2gopherline(ba, "host/a:b")));
 		assertEquals("0|host:7070/a.TXT|/a.TXT|host|7070", s(various._address2gopherline(ba, "GOPHER://host:7070/a.TXT")));
 		b4xmainpage._tgopherline g = various._line2tgopherline(ba, "0About\tabout.txt\thost/\t7070");
 		assertEquals("0|About|/about.txt|host|7070", s(g));
@@ -105,6 +106,7 @@ public class ModulesTest {
 	@Test
 	public void stringAndFileRules() throws Exception {
 		assertEquals("a/b/?q=1", strtools._striphtmlenc(ba, "a%2Fb%2F%3fq%3D1"));
+		assertEquals("100%.txt, 5% off, 9%", strtools._striphtmlenc(ba, "100%25.txt, 5% off, 9%"));
 		String dir = java.nio.file.Files.createTempDirectory("lines").toString();
 		File.WriteString(dir, "l.csv", "a,1\nb,2\nc,12\n");
 		various._deletelinecontain(ba, dir, "l.csv", "1");

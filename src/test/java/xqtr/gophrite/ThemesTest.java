@@ -123,7 +123,6 @@ public class ThemesTest {
 		app.answer(uri);
 		app.click("Yes");
 		assertEquals("Imported,n.css,N\n", app.internal("themes.csv"));
-		app.menu("Refresh");
 		app.shows("Imported");
 	}
 
