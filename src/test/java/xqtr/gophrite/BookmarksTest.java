@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.junit.After;
@@ -162,10 +160,7 @@ public class BookmarksTest {
 	@Test
 	public void importsBookmarksAfterYes() throws Exception {
 		open();
-		java.io.File in = new java.io.File(File.getDirInternal() + "/shared", "in.csv");
-		in.getParentFile().mkdirs();
-		Files.write(in.toPath(), "New,host.org,Host\n".getBytes());
-		Uri uri = FileProvider.getUriForFile(app.activity, "xqtr.gophrite.provider", in);
+		Uri uri = app.shared("in.csv", "New,host.org,Host\n");
 		app.menu("Import");
 		app.answer(uri);
 		app.click("Cancel");

@@ -195,6 +195,14 @@ public class TestApp implements AutoCloseable {
 		return handled;
 	}
 
+	/** A file put in the shared folder, as the picker's content URI. */
+	public Uri shared(String name, String text) throws Exception {
+		java.io.File f = new java.io.File(File.getDirInternal() + "/shared", name);
+		f.getParentFile().mkdirs();
+		java.nio.file.Files.write(f.toPath(), text.getBytes());
+		return androidx.core.content.FileProvider.getUriForFile(activity, "xqtr.gophrite.provider", f);
+	}
+
 	public String internal(String file) throws Exception {
 		return File.ReadString(File.getDirInternal(), file);
 	}

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
-
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.junit.After;
@@ -41,14 +39,6 @@ public class ThemesTest {
 		return app.main()._ptheme;
 	}
 
-	/** A file put in the shared folder, as the picker's content URI. */
-	private Uri shared(String name, String text) throws Exception {
-		java.io.File f = new java.io.File(File.getDirInternal() + "/shared", name);
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
-		return FileProvider.getUriForFile(app.activity, "xqtr.gophrite.provider", f);
-	}
-
 	private String exported(String menuOrItem) throws Exception {
 		java.io.File out = new java.io.File(File.getDirInternal(), "out");
 		if (menuOrItem == null)
@@ -78,7 +68,7 @@ public class ThemesTest {
 	public void addsNewTheme() throws Exception {
 		themepage p = open();
 		app.menu("New");
-		assertEquals("android.intent.action.GET_CONTENT", app.answer(shared("blue.css", "a{color:blue}")).getAction());
+		assertEquals("android.intent.action.GET_CONTENT", app.answer(app.shared("blue.css", "a{color:blue}")).getAction());
 		app.shows("New Theme");
 		assertEquals("Default", p._edtcategory.getText());
 		assertEquals("Default", ((android.widget.AutoCompleteTextView) p._edtcategory.getObject()).getAdapter().getItem(0));
@@ -114,7 +104,7 @@ public class ThemesTest {
 	public void exportsAndImportsIndex() throws Exception {
 		open();
 		assertEquals(CSV, exported(null));
-		Uri uri = shared("in.csv", "Imported,n.css,N\n");
+		Uri uri = app.shared("in.csv", "Imported,n.css,N\n");
 		app.menu("Import");
 		app.answer(uri);
 		app.click("Cancel");
@@ -137,11 +127,11 @@ public class ThemesTest {
 		app.longClick("Mine");
 		app.shows("Not applicable to categories.");
 		app.menu("New");
-		app.answer(shared("x.css", "x"));
+		app.answer(app.shared("x.css", "x"));
 		app.click("OK");
 		app.shows("Invalid name.");
 		app.menu("New");
-		app.answer(shared("x.css", "x"));
+		app.answer(app.shared("x.css", "x"));
 		p._edtname._gettextfield().setText("X");
 		p._edtcategory.setText("");
 		app.click("OK");
