@@ -231,14 +231,6 @@ return "";
  * _address2gopherline.
  */
 public String  _add2history(b4xmainpage._tgopherline _gl) throws Exception{
-b4xmainpage._tgopherline _tmp = null;
-_tmp = new b4xmainpage._tgopherline();
-_tmp.T = _gl.T;
-_tmp.text = _gl.text;
-_tmp.server = _gl.server;
-_tmp.port = _gl.port;
-_tmp.other = _gl.other;
-_tmp.selector = _gl.selector;
 _history.Add((Object)(_various._gopherline2string(ba,_gl)));
 return "";
 }
