@@ -1,5 +1,8 @@
 package xqtr.gophrite;
 
+import android.content.Intent;
+import android.view.WindowManager;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -1694,8 +1697,7 @@ Common.LogImpl("02228246","RECEIVED URI: "+_fn,0);
 _in = new IntentWrapper();
 _in.Initialize(_in.ACTION_VIEW,"");
 _fp._setfileuriasintentdata(_in,_fn);
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags((int) (1));
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.LogImpl("02228258","CURENT SITE TYPE: "+BA.ObjectToString(parent._currentsite.T),0);
 break;
 
@@ -2002,13 +2004,12 @@ Reflection _ref = null;
 _ref = new Reflection();
 _ref.Target = _ref.GetMostCurrent(_activity);
 _ref.Target = _ref.RunMethod("getWindow");
-// 1024 = FLAG_FULLSCREEN, 2048 = FLAG_FORCE_NOT_FULLSCREEN
 if (_enabled) { 
-_ref.RunMethod2("addFlags",BA.NumberToString(1024),"java.lang.int");
-_ref.RunMethod2("clearFlags",BA.NumberToString(2048),"java.lang.int");
+_ref.RunMethod2("addFlags",BA.NumberToString(WindowManager.LayoutParams.FLAG_FULLSCREEN),"java.lang.int");
+_ref.RunMethod2("clearFlags",BA.NumberToString(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN),"java.lang.int");
  }else {
-_ref.RunMethod2("addFlags",BA.NumberToString(2048),"java.lang.int");
-_ref.RunMethod2("clearFlags",BA.NumberToString(1024),"java.lang.int");
+_ref.RunMethod2("addFlags",BA.NumberToString(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN),"java.lang.int");
+_ref.RunMethod2("clearFlags",BA.NumberToString(WindowManager.LayoutParams.FLAG_FULLSCREEN),"java.lang.int");
  };
 return "";
 }

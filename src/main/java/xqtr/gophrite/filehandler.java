@@ -1,5 +1,6 @@
 package xqtr.gophrite;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -99,9 +100,9 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-// result is (MethodName, Args) with Args = (ResultCode, Intent); -1 is RESULT_OK
+// result is (MethodName, Args) with Args = (ResultCode, Intent)
 _args = (Object[]) result[1];
-if ((Integer) _args[0]==-1 && _args[1]!= null) { 
+if ((Integer) _args[0]==Activity.RESULT_OK && _args[1]!= null) { 
 _out = ba.context().getContentResolver().openOutputStream(((Intent) _args[1]).getData());
 File.Copy2(_source.getObject(),_out);
 Common.ReturnFromResumableSub(this,(Object)(Common.True));
@@ -153,7 +154,7 @@ this.state = -1;
 _args = (Object[]) result[1];
 _res = new _loadresult();
 _res.Initialize();
-if ((Integer) _args[0]==-1 && _args[1]!= null && ((Intent) _args[1]).getData()!= null) { 
+if ((Integer) _args[0]==Activity.RESULT_OK && _args[1]!= null && ((Intent) _args[1]).getData()!= null) { 
 _res.Success = Common.True;
 _res.Dir = "ContentDir";
 _res.FileName = ((Intent) _args[1]).getData().toString();
