@@ -574,10 +574,10 @@ _b4xpages._addmenuitem(ba,this,"Debug");
 _b4xpages._addmenuitem(ba,this,"Toggle FullScreen");
 _mi = _b4xpages._addmenuitem(ba,this,"Add Bookmark");
 _mi.AddToBar = true;
-_mi.Bitmap = _gs._fafonttobitmap(ba,BA.ObjectToString(Common.Chr((int) (0xf02e))),false,(float) (24),(int) (-1));
+_mi.Bitmap = _gs._fafonttobitmap(ba,BA.ObjectToString(Common.Chr((int) (0xf02e))),false,(float) (24),Common.Colors.White);
 _mi = _b4xpages._addmenuitem(ba,this,"Search");
 _mi.AddToBar = true;
-_mi.Bitmap = _gs._fafonttobitmap(ba,BA.ObjectToString(Common.Chr((int) (0xf002))),false,(float) (24),(int) (-1));
+_mi.Bitmap = _gs._fafonttobitmap(ba,BA.ObjectToString(Common.Chr((int) (0xf002))),false,(float) (24),Common.Colors.White);
 _b4xpages._settitle(ba,this,_maintitle);
 _various._listviewtheme(ba,_drawerclv);
 // Drawer entries: icon glyph followed by a caption
@@ -600,7 +600,7 @@ _btnback.setTextColor(_cldecor);
 _btnfindend.setTextColor(_cldecor);
 _btnfindnext.setTextColor(_cldecor);
 _edturl._sethint(BA.ObjectToString(Common.Chr((int) (0xf057))));
-_edturl._settextconfirmbutton(BA.ObjectToString(Common.Chr((int) (0xf138))));
+_edturl._settextconfirmbutton(BA.ObjectToString(_icon_connect));
 _edturl._mbase.SetColorAndBorder(_cldark,Common.DipToCurrent((int) (1)),_cldecor,(int) (30));
 _edturl._getnativeobject().setSingleLine(true);
 // Widens the field by 60 dip beyond its current width.
@@ -638,7 +638,7 @@ _indebug = Common.Not(_indebug);
 if (_indebug) { 
 _b4xpages._settitle(ba,this,"DEBUG MODE");
  }else {
-_b4xpages._settitle(ba,this,"GOPHRite");
+_b4xpages._settitle(ba,this,_maintitle);
  };
  };
 if (_tag.equals("Search")) { 
